@@ -61,7 +61,7 @@ public class DateTimePicker {
     }
 
     public void TimePicker(final BA ba, String eventName) {
-        TimePickerDialog time = TimePickerDialog.newInstance(null, mCalendar.get(Calendar.HOUR_OF_DAY), mCalendar.get(Calendar.MINUTE), true);
+        TimePickerDialog time = TimePickerDialog.newInstance(new DateTimePickerTimeSetListener(this, ba), mCalendar.get(Calendar.HOUR_OF_DAY), mCalendar.get(Calendar.MINUTE), true);
 
         FragmentTransaction pickerTransaction = ba.activity.getFragmentManager().beginTransaction();
         pickerTransaction.remove(time);

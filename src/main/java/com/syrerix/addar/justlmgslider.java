@@ -161,12 +161,13 @@ _update_status();
 return "";
 }
 /**
- * Code-only alternative to DesignerCreateView; it places mBase but does not create the status
- * label.
+ * Code-only alternative to DesignerCreateView; it places mBase and then lets DesignerCreateView
+ * create the status label.
  */
 public String  _addtoactivity(anywheresoftware.b4a.objects.ActivityWrapper _activity,int _left,int _top,int _width,int _height) throws Exception{
 _mbase.Initialize(ba,"mBase");
 _activity.AddView((android.view.View)(_mbase.getObject()),_left,_top,_width,_height);
+_designercreateview(_mbase,null,null);
 return "";
 }
 public String  _check_next() throws Exception{

@@ -1,0 +1,4 @@
+package com.syrerix.addar;
+
+public class comandos {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the B4A runtime (written from its callers): gravity constants, as Android's. */
+package anywheresoftware.b4a.keywords.constants;
+
+public class Gravity {
+	public static final int CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL;
+	public static final int CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL;
+}
