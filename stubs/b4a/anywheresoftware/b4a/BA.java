@@ -31,7 +31,6 @@ public class BA {
 	public final Activity activity;
 	public final BALayout vg;
 	public final Object eventsTarget;
-	public final String className;
 	public final HashMap<String, Method> htSubs;
 	public final SharedProcessBA sharedProcessBA;
 
@@ -48,7 +47,6 @@ public class BA {
 		this.sharedProcessBA = parent.sharedProcessBA;
 		this.eventsTarget = eventsTarget;
 		this.htSubs = htSubs != null ? htSubs : new HashMap<>();
-		this.className = className;
 	}
 
 	/** An activity's BA (processBA given: shares its subs and paused flag) or a process BA (processBA null). */
@@ -57,7 +55,6 @@ public class BA {
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;
 		this.eventsTarget = null;
-		this.className = className;
 		this.htSubs = processBA != null ? processBA.htSubs : new HashMap<>();
 		this.sharedProcessBA = processBA != null ? processBA.sharedProcessBA : new SharedProcessBA();
 		if (processBA == null)

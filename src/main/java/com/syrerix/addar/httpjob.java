@@ -32,13 +32,11 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
  public anywheresoftware.b4a.keywords.Common __c = null;
 public String _jobname = "";
 public boolean _success = false;
-public String _errormessage = "";
 public Object _target = null;
 public byte[] _response = null;
 public String  _class_globals() throws Exception{
 _jobname = "";
 _success = __c.False;
-_errormessage = "";
 _target = new Object();
 _response = null;
 return "";
@@ -87,10 +85,8 @@ con.getOutputStream().write(_data);
 _success = con.getResponseCode() < 300;
 java.io.InputStream in = _success ? con.getInputStream() : con.getErrorStream();
 _response = in == null ? new byte[0] : in.readAllBytes();
-if (!_success) _errormessage = new String(_response, "UTF8");
 } catch (Exception e) {
 _success = false;
-_errormessage = e.toString();
 }
 BA.handler.post(new Runnable() {
 @Override
