@@ -39,7 +39,7 @@ public class AmPmCirclesViewWrapper extends ViewWrapper<AmPmCirclesView> impleme
     private boolean misInnerCircle;
 
     /**
-     * The five flags are stored on the wrapper before _initialize creates the view.
+     * The five flags are stored on the wrapper before _initialize creates the view and applies them.
      */
     public void Initialize(BA ba, String eventName,boolean mIs24HourMode,boolean mHasInnerCircle,boolean mDisappearsOut,int mSelectionDegrees,boolean mIsInnerCircle) {
         this.mselectionDegrees = mSelectionDegrees;
@@ -58,6 +58,7 @@ public class AmPmCirclesViewWrapper extends ViewWrapper<AmPmCirclesView> impleme
         this.eventName = eventName.toLowerCase(BA.cul);
         this.ba = ba;
         setObject(new AmPmCirclesView(ba.context));
+        getObject().initialize(ba.context, mis24HourMode, mhasInnerCircle, mdisappearsOut, mselectionDegrees, misInnerCircle);
     }
 
     public void AddToParent(ViewGroup parent, @BA.Pixel int Left, @BA.Pixel int Top, @BA.Pixel int Width, @BA.Pixel int Height) {

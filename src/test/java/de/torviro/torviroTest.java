@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.widget.DatePicker;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -137,5 +139,20 @@ public class torviroTest {
 		days.setLeft(3);
 		days.setTop(4);
 		assertEquals("3 4 50 60", bounds(days));
+	}
+
+	@Test
+	public void theCirclesViewDrawsTheSelectionItIsGiven() {
+		AmPmCirclesViewWrapper circles = new AmPmCirclesViewWrapper();
+		circles.Initialize(activityBA, "circles", false, true, false, 90, true);
+		circles.AddToParent(layout, 0, 0, 100, 100);
+		circles.getObject().layout(0, 0, 100, 100);
+		Canvas canvas = new Canvas();
+		circles.getObject().draw(canvas);
+		// Outer circle, inner circle, then the dot at 90 degrees on the inner ring.
+		ShadowCanvas shadow = shadowOf(canvas);
+		assertEquals(3, shadow.getCirclePaintHistoryCount());
+		assertEquals(62.5f, shadow.getDrawnCircle(2).centerX, 0.01f);
+		assertEquals(50f, shadow.getDrawnCircle(2).centerY, 0.01f);
 	}
 }

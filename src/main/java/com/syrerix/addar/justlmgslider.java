@@ -379,8 +379,8 @@ _p.SetLayoutAnimated((int) (500),_newleft,_p.getTop(),_p.getWidth(),_p.getHeight
 // only animate if the panel was moved
 if (_p.getLeft()!=0) { 
 if (_movingleft) { 
-// Left is negated, so a panel at -40 animates to +40.
-_p.SetLayoutAnimated((int) (500),(int) (-_p.getLeft()),_p.getTop(),_p.getWidth(),_p.getHeight());
+// Moves the panel just past the left edge of mBase.
+_p.SetLayoutAnimated((int) (500),(int) (-(_mbase.getWidth()+__c.DipToCurrent((int) (1)))),_p.getTop(),_p.getWidth(),_p.getHeight());
  }else {
 // Moves the panel just past the right edge of mBase.
 _p.SetLayoutAnimated((int) (500),(int) (_mbase.getWidth()+__c.DipToCurrent((int) (1))),_p.getTop(),_p.getWidth(),_p.getHeight());
