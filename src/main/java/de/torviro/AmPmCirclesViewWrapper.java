@@ -58,7 +58,7 @@ public class AmPmCirclesViewWrapper extends ViewWrapper<AmPmCirclesView> impleme
         this.eventName = eventName.toLowerCase(BA.cul);
         this.ba = ba;
         setObject(new AmPmCirclesView(ba.context));
-        getObject().initialize(ba.context, mis24HourMode, mhasInnerCircle, mdisappearsOut, mselectionDegrees, misInnerCircle);
+        getObject().initialize(mis24HourMode, mhasInnerCircle, mdisappearsOut, mselectionDegrees, misInnerCircle);
     }
 
     public void AddToParent(ViewGroup parent, @BA.Pixel int Left, @BA.Pixel int Top, @BA.Pixel int Width, @BA.Pixel int Height) {

@@ -21,7 +21,7 @@ public class AmPmCirclesView extends View {
 		super(context);
 	}
 
-	public void initialize(Context context, boolean is24HourMode, boolean hasInnerCircle, boolean disappearsOut, int selectionDegrees, boolean isInnerCircle) {
+	public void initialize(boolean is24HourMode, boolean hasInnerCircle, boolean disappearsOut, int selectionDegrees, boolean isInnerCircle) {
 		this.is24HourMode = is24HourMode;
 		this.hasInnerCircle = hasInnerCircle;
 		this.disappearsOut = disappearsOut;
