@@ -2,11 +2,13 @@ package com.syrerix.addar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -140,8 +142,7 @@ public com.syrerix.addar.b4xcollections _b4xcollections = null;
 		// flag.
 		processBA.setActivityPaused(true);
 		processBA.runHook("oncreate", this, null);
-		// FEATURE_NO_TITLE
-		getWindow().requestFeature(1);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// The shared activity BA is cleared until afterFirstLayout sets the new one.
 		processBA.sharedProcessBA.activityBA = null;
 		this.layout = new BALayout(this);
@@ -186,7 +187,7 @@ public com.syrerix.addar.b4xcollections _b4xcollections = null;
 		processBA.setActivityPaused(false);
 		BA.LogInfo("** Activity (tareasrepetidas) Resume **");
 		processBA.raiseEvent(null, "activity_resume");
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
 			} catch (Exception e) {
@@ -222,11 +223,10 @@ public com.syrerix.addar.b4xcollections _b4xcollections = null;
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
 					if (bmi.addToBar) {
-						// 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -285,10 +285,10 @@ public com.syrerix.addar.b4xcollections _b4xcollections = null;
 		if (onKeySubExist == null)
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
-			// On API 18 and later, the back key (4) is always consumed here and handled later on
+			// On API 18 and later, the back key is always consumed here and handled later on
 			// the handler; if activity_keypress does not handle it, runDirectly finishes the
 			// activity.
-			if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+			if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed delayed = new HandleKeyDelayed();
 				delayed.kc = kc;
 				BA.handler.post(delayed);
@@ -382,9 +382,8 @@ public com.syrerix.addar.b4xcollections _b4xcollections = null;
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		for (int i = 0; i < permissions.length; i++) {
-			// A result of 0 is PackageManager.PERMISSION_GRANTED. Android gives both arrays the
-			// same length.
-			Object[] eventArgs = new Object[]{permissions[i], grantResults[i] == 0};
+			// Android gives both arrays the same length.
+			Object[] eventArgs = new Object[]{permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, eventArgs);
 		}
 	}
@@ -707,7 +706,7 @@ return "";
 			Boolean handled = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
 			if (handled == null || handled)
 				return true;
-			else if (keyCode == 4) {
+			else if (keyCode == KeyEvent.KEYCODE_BACK) {
 				finish();
 				return true;
 			}
