@@ -544,7 +544,7 @@ public static String  _populateeventspinner(String _response) throws Exception{
 List _jsons = null;
 Map _json = null;
 int _i = 0;
-String _devidx = "";
+String _action = "";
  
 _jsons = new List();
 _json = new Map();
@@ -559,9 +559,8 @@ final int limit6 = (int) (_jsons.getSize()-1);
 _i = (int) (0) ;
 for (;(step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6) ;_i = ((int)(0 + _i + step6))  ) {
 _json.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_jsons.Get(_i)));
-_devidx = BA.ObjectToString(_json.Get((Object)("accion")));
-mostCurrent._spnevento.Add(_devidx);
-BA.ObjectToString(Common.Null);
+_action = BA.ObjectToString(_json.Get((Object)("accion")));
+mostCurrent._spnevento.Add(_action);
  }
 };
 return "";
@@ -593,7 +592,7 @@ public static String  _loaddevices(String _response) throws Exception{
 List _jsons = null;
 Map _json = null;
 int _i = 0;
-String _devidx = "";
+String _devicename = "";
  
 _jsons = new List();
 _json = new Map();
@@ -605,9 +604,8 @@ final int limit6 = (int) (_jsons.getSize()-1);
 _i = (int) (0) ;
 for (;(step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6) ;_i = ((int)(0 + _i + step6))  ) {
 _json.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_jsons.Get(_i)));
-_devidx = BA.ObjectToString(_json.Get((Object)("nombre")));
-mostCurrent._spndis.Add(_devidx);
-BA.ObjectToString(Common.Null);
+_devicename = BA.ObjectToString(_json.Get((Object)("nombre")));
+mostCurrent._spndis.Add(_devicename);
  }
 };
 _loadhours();
