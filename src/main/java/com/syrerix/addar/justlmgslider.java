@@ -346,10 +346,9 @@ _p = new anywheresoftware.b4a.objects.PanelWrapper();
 // Sender is the panel that was touched; it is always a slide panel because every slide panel uses
 // the event name "pnlSlide".
 _p = (anywheresoftware.b4a.objects.PanelWrapper) AbsObjectWrapper.ConvertToWrapper(_p, (ViewGroup) __c.Sender(ba));
-// action 0 = down, 2 = move, 1 = up
-if (_action==0) { 
+if (_action==android.view.MotionEvent.ACTION_DOWN) { 
 _touchstartx = (int) (_x);
- }else if(_action==2) { 
+ }else if(_action==android.view.MotionEvent.ACTION_MOVE) { 
 if (_x<=_touchstartx) { 
 _movingleft = __c.True;
  }else {
@@ -375,7 +374,7 @@ _newleft = (int) (_p.getLeft()+__c.Abs(_touchstartx-_x)/(double)2);
  };
 _p.SetLayoutAnimated((int) (500),_newleft,_p.getTop(),_p.getWidth(),_p.getHeight());
  };
- }else if(_action==1) { 
+ }else if(_action==android.view.MotionEvent.ACTION_UP) { 
 // only animate if the panel was moved
 if (_p.getLeft()!=0) { 
 if (_movingleft) { 
