@@ -116,7 +116,7 @@ public class AmPmCirclesViewWrapper extends ViewWrapper<AmPmCirclesView> impleme
     /**
      * Converts a 24-hour value to a 12-hour one: 0 becomes 12, 13 becomes 1, and 12 stays 12.
      */
-    private static String pad2(int c) {
+    private static String to12Hour(int c) {
         if (c == 12)
             return String.valueOf(c);
         else if (c == 0)
@@ -130,7 +130,7 @@ public class AmPmCirclesViewWrapper extends ViewWrapper<AmPmCirclesView> impleme
     /**
      * Returns " AM" for 0 to 11 and " PM" for 12 and above.
      */
-    private static String pad3(int c) {
+    private static String amPmSuffix(int c) {
         if (c == 12)
             return " PM";
         else if (c == 0)

@@ -78,7 +78,7 @@ public class DateTimePicker {
     }
 
     @BA.Hide
-    private static String pad2(int c) {
+    private static String to12Hour(int c) {
         if (c == 12)
             return String.valueOf(c);
         else if (c == 0)
@@ -90,7 +90,7 @@ public class DateTimePicker {
     }
 
     @BA.Hide
-    private static String pad3(int c) {
+    private static String amPmSuffix(int c) {
         if (c == 12)
             return " PM";
         else if (c == 0)

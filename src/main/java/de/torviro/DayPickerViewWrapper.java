@@ -103,7 +103,7 @@ public class DayPickerViewWrapper extends ViewWrapper<DayPickerView> implements 
     /**
      * Converts a 24-hour value to a 12-hour one: 0 becomes 12 and 23 becomes 11.
      */
-    private static String pad2(int c) {
+    private static String to12Hour(int c) {
         if (c == 12)
             return String.valueOf(c);
         else if (c == 0)
@@ -117,7 +117,7 @@ public class DayPickerViewWrapper extends ViewWrapper<DayPickerView> implements 
     /**
      * Returns " AM" for 0 to 11 and " PM" for 12 and above.
      */
-    private static String pad3(int c) {
+    private static String amPmSuffix(int c) {
         if (c == 12)
             return " PM";
         else if (c == 0)
